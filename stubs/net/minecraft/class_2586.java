@@ -1,0 +1,5 @@
+// Stands in for Minecraft's BlockEntity.
+package net.minecraft;
+
+public abstract class class_2586 {
+}

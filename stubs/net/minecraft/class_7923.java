@@ -1,0 +1,6 @@
+// Stands in for Minecraft's Registries.
+package net.minecraft;
+
+public class class_7923 {
+    public static final class_7922<class_2248> field_41175 = block -> block.id;
+}
