@@ -36,7 +36,6 @@ public class Host {
         return n;
     }
 
-    // In stone an iron vein, its last ore touching at a corner, and an ore apart; an oak tree and a lone log
     public static class_3218 world() {
         class_3218 world = new class_3218();
         fill(world, class_2246.field_10340, 0, 0, 0, 9, 2, 2);

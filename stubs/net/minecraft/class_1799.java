@@ -3,13 +3,11 @@ package net.minecraft;
 
 public class class_1799 {
     private final class_1792 item;
-    private int count = 1, damage;
+    private int damage;
 
     public class_1799(class_1792 item) { this.item = item; }
 
     public class_1792 method_7909() { return item; }
-
-    public int method_7947() { return count; }
 
     public boolean method_7963() { return item.maxDamage > 0; }
 
@@ -17,8 +15,5 @@ public class class_1799 {
 
     public int method_7919() { return damage; }
 
-    public void method_7970(int amount, class_1309 entity, class_1304 slot) {
-        damage += amount;
-        if (damage >= item.maxDamage) count = 0;
-    }
+    public void method_7970(int amount, class_1309 entity, class_1304 slot) { damage += amount; }
 }

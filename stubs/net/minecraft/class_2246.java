@@ -7,6 +7,7 @@ public class class_2246 {
     public static final class_2248 field_10212 = new class_2248("iron_ore", class_3481.field_28988);
     public static final class_2248 field_22109 = new class_2248("ancient_debris");
     public static final class_2248 field_10213 = new class_2248("nether_quartz_ore");
+    static { field_10213.experience = 2; }
     public static final class_2248 field_23077 = new class_2248("nether_gold_ore", class_3481.field_23062);
     public static final class_2248 field_10431 = new class_2248("oak_log", class_3481.field_15475);
     public static final class_2248 field_10503 = new class_2248("oak_leaves", class_3481.field_15503);

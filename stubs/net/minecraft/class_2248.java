@@ -6,12 +6,13 @@ import java.util.*;
 public class class_2248 {
     final class_2960 id;
     final Set<class_6862<class_2248>> tags;
+    int experience;
     private final class_2680 defaultState = new class_2680(this);
     private final class_1792 item = new class_1792(0);
 
     @SafeVarargs
     class_2248(String path, class_6862<class_2248>... tags) {
-        id = new class_2960("minecraft", path);
+        id = new class_2960(path);
         this.tags = Set.of(tags);
     }
 

@@ -13,4 +13,8 @@ public class class_2680 {
     public boolean method_26164(class_6862<class_2248> tag) { return block.tags.contains(tag); }
 
     public boolean method_26215() { return block == class_2246.field_10124; }
+
+    public void method_26180(class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {
+        if (dropExperience) world.experience += block.experience;
+    }
 }

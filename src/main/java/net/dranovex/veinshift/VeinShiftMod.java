@@ -186,6 +186,7 @@ public class VeinShiftMod implements ModInitializer {
                         item.method_18800(0, 0, 0);
                         world.method_8649(item);
                     }
+                    bState.method_26180(world, p, tool, true);
 
                     // The cost is charged once per block actually broken, and never when
                     // method_7337() is true.

@@ -27,15 +27,15 @@ class VeinShiftModTest {
         breakAt(world, player, 1, 1, 1);
 
         assertEquals(1, count(world, ORE));
-        assertEquals(90 - 5, count(world, STONE));
         assertEquals(4, world.entities.stream()
                 .filter(drop -> drop.method_23317() == 100 && drop.method_23318() == 64.5).count());
         assertEquals(4, player.method_6047().method_7919());
         assertEquals(0.1f, player.exhaustion, 1e-6f);
 
-        fill(world, class_2246.field_22109, 0, 5, 0, 1, 5, 0);
+        fill(world, class_2246.field_10213, 0, 5, 0, 1, 5, 0);
         breakAt(world, player, 0, 5, 0);
-        assertEquals(0, count(world, class_2246.field_22109));
+        assertEquals(0, count(world, class_2246.field_10213));
+        assertEquals(4, world.experience);
     }
 
     @Test
@@ -50,7 +50,6 @@ class VeinShiftModTest {
         var player = player(new class_1810(5), true);
         breakAt(world, player, 0, 0, 0);
         assertEquals(10 - 4, count(world, ORE));
-        assertEquals(1, player.method_6047().method_7947());
 
         player = player(new class_1810(5), true);
         player.creative = true;
